@@ -51,9 +51,9 @@ internal object CallVolumeRampPolicy {
         measureDb: (Int) -> Float?
     ): CallVolumeRampCurve = CallVolumeRampCurve(
         startPercent = startPercent,
-        maximumIndex = maxIndex.coerceAtLeast(1),
+        maxIndex = maxIndex.coerceAtLeast(1),
         endIndex = endIndex.coerceIn(1, maxIndex.coerceAtLeast(1)),
-        dbTable = dbTable(maxIndex.coerceAtLeast(1), measureDb)
+        dbByIndex = dbTable(maxIndex.coerceAtLeast(1), measureDb)
     )
 
     private fun fallbackDb(percent: Float): Float {
