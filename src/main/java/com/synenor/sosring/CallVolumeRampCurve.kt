@@ -19,8 +19,8 @@ class CallVolumeRampCurve(
 
     fun gainAt(elapsedMs: Long): Float {
         // Past ten seconds, or with no ramp, the full end level applies.
-        if (!ramps || elapsedMs >= 10_000L) return 1f
-        val t = (elapsedMs.coerceAtLeast(0L) / 10_000f)
+        if (!ramps || elapsedMs >= CallVolumeRampPolicy.DURATION_MS) return 1f
+        val t = elapsedMs.coerceAtLeast(0L) / CallVolumeRampPolicy.DURATION_MS.toFloat()
         val position = startPosition + (endIndex - startPosition) * t
         val low = Math.floor(position.toDouble()).toInt()
         // Clamping keeps the final step from reading past endIndex.
