@@ -26,7 +26,7 @@ internal object CallVolumeRampPolicy {
     /**
      * Rounds to the nearest multiple of 5 after clamping to 0..100, e.g. 12 -> 10, 13 -> 15.
      */
-    private fun snap(value: Int) = ((value.coerceIn(0, 100) + 2) / 5) * 5
+    private fun snap(value: Int) = ((value.coerceIn(0, MAX_PERCENT) + 2) / 5) * 5
 
     fun initialSetup(existingInstall: Boolean, defaultEnabled: Boolean): CallRampSetup =
         if (existingInstall) CallRampSetup(false, defaultEnabled)
